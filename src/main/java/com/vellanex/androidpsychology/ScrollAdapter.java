@@ -251,7 +251,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 
                                     cont.startActivity(new Intent("com.vellanex.androidpsychology.newQuiz_slab"));
                                     }else if (TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("Tutorial")) {
-                                    Global.type = "turorial";
+                                    Global.type = "tutorial";
                                     cont.startActivity(new Intent("com.vellanex.androidpsychology.tutorialActivity_slab"));
                                 }
                                     else if (TextArrayforOuterHalfCircleLocal.get(v.getId()).equalsIgnoreCase("FlashCard")) {
@@ -605,7 +605,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
                         icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
                     }
                     else if (sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_" + Global.appid + "_"
-                            + (gas.getTagIdModule() + 1) + "__" + (position + 1) + "_" + userKey, false)) {
+                            + (gas.getTagIdModule() + 1) + "_" + (position + 1) + "_" + userKey, false)) {
                         icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
                     }
                     else if (sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_" + Global.appid + "_"
@@ -638,7 +638,7 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
                         icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
                     }
                     else if (sharedPreferences.getBoolean("InnerCircleKnowtoStandardsDoneOrNot_" + Global.appid + "_"
-                            + (gas.getTagIdModule() + 1) + "__" + (position + 1) + "_" + userKey, false)) {
+                            + (gas.getTagIdModule() + 1) + "_" + (position + 1) + "_" + userKey, false)) {
                         icon = getRoundedCornerBitmap(icon, Color.parseColor("#008000"));
                     }
                     else if (sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_" + Global.appid + "_"

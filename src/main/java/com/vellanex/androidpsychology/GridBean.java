@@ -1,0 +1,30 @@
+package com.vellanex.androidpsychology;
+
+import android.graphics.Bitmap;
+
+/**
+ * One tile of the task grid: its image, its title and its green flag (1 when the task is done).
+ */
+public class GridBean {
+	private Bitmap imageId;
+	private String imageText;
+	private int greenflag;
+
+	public GridBean(Bitmap imageId, String imageText, int greenflag) {
+		this.imageId = imageId;
+		this.imageText = imageText;
+		this.greenflag = greenflag;
+	}
+
+	public Bitmap getImageId() {
+		return imageId;
+	}
+
+	public String getImageText() {
+		return imageText;
+	}
+
+	public int getGreenflag() {
+		return greenflag;
+	}
+}
