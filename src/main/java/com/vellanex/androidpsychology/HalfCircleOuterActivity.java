@@ -36,12 +36,11 @@ public class HalfCircleOuterActivity extends Activity {
 
 		// With a single app, the modules are that app's chapters
 		int module = gas.getTagIdModule();
-		ChapterBean chapter;
+		int app = 0;
 		if (Global.winobj.appobj.size() > 1) {
-			chapter = Global.winobj.appobj.get(module).getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1);
-		} else {
-			chapter = Global.winobj.appobj.get(0).getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1);
+			app = module;
 		}
+		ChapterBean chapter = Global.winobj.appobj.get(app).getChepterlist().get(gas.getClickSubInnerCircleTagId() - 1);
 		// Order number to kind
 		TreeMap<Integer, Integer> tasks = new TreeMap<Integer, Integer>();
 		for (VideoBean video : chapter.getVideolist()) {

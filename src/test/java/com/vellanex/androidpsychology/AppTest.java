@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
  * the app reads, and the screen a tap started. Every action started must resolve.
  */
 public abstract class AppTest {
+	static final String APP = "com.vellanex.androidpsychology.";
 	GlobalApplicationClass gas;
 
 	@Before

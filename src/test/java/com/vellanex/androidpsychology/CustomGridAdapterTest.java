@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomGridAdapterTest extends AppTest {
-	private static final String APP = "com.vellanex.androidpsychology.";
 
 	private static void tapTile(HalfCircleOuterActivity activity, int position) {
 		((GridView) activity.findViewById(R.id.task_gridView)).getChildAt(position).performClick();

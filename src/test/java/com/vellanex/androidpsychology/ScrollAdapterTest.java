@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScrollAdapterTest extends AppTest {
-	private static final String APP = "com.vellanex.androidpsychology.";
 	private static final int GREEN = Color.parseColor("#008000");
 	private static final int GREY = Color.parseColor("#787374");
 
@@ -80,6 +79,7 @@ public class ScrollAdapterTest extends AppTest {
 	public void completionSlotCongratulatesOnlyAFinishedModule() {
 		subscribe();
 		HalfCircleOuterActivity activity = start();
+		// A tap routes by the view's id: the completion slot's is the one after the last task's
 		View slot = item(activity, 3);
 		slot.setId(gas.getInnerlengthOfTextArrayforOuterHalfCircle() + 1);
 		slot.performClick();

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
-	private static final String APP = "com.vellanex.androidpsychology.";
 
 	private static String ids() {
 		StringBuilder ids = new StringBuilder();
