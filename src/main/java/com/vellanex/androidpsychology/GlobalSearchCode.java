@@ -346,6 +346,10 @@ public class GlobalSearchCode {
 							}
 
 						}
+						// A tap that opened another screen finished the activity: its dialog goes with it
+						if (ac.isFinishing()) {
+							dialog.dismiss();
+						}
 
 					}
 				});

@@ -40,8 +40,8 @@ public class GlobalSearchData {
 	 */
 	@SuppressWarnings("unused")
 	public  void getDataForGlobalSearch() {
-		// Any exception ends the build without being reported. Entries added before it stay in the
-		// list, so the list can be partial.
+		// Any exception ends the build and is logged. Entries added before it stay in the list, so
+		// the list can be partial.
 		try {
 			Log.d("SearchListTotalModule()", "SearchListTotalModule()"+gas.getTotalModule());
 			// The flag is set even when the list below is left alone. If the list was filled by
@@ -292,7 +292,7 @@ public class GlobalSearchData {
 				}
 			}
 		} catch (Exception e) {
-
+			Log.e("GlobalSearchData", "The search list is partial", e);
 		}
 	}
 	/**
@@ -335,7 +335,7 @@ public class GlobalSearchData {
 				}
 			}
 		} catch (Exception e) {
-
+			Log.e("GlobalSearchData", "The search list is partial", e);
 		}
 	}
 	/**
@@ -366,6 +366,7 @@ public class GlobalSearchData {
 				Log.d("list size", "list size"+ Global.GlobalSearchList.size());
 			}
 		} catch (Exception e) {
+			Log.e("GlobalSearchData", "The search list is partial", e);
 		}
 	}
 

@@ -73,12 +73,14 @@ public class HalfCircleOuterActivity extends Activity {
 			tiles.add(new GridBean(BitmapFactory.decodeResource(getResources(),
 					getResources().getIdentifier(imagename, "drawable", getPackageName())), LABELS[kind], done ? 1 : 0));
 		}
+		// The completion slot after the tasks: congratulates once the module is complete
+		items.add(new MyBean(getString(R.string.strComplete)));
 		gas.setInnerTextArrayforOuterHalfCircle(labels);
 		gas.setImagename(imagenames);
 
 		ScrollAdapter scrollAdapter = new ScrollAdapter(items, this);
 		GridView halfCircle = (GridView) findViewById(R.id.halfcircle_gridView);
-		halfCircle.setNumColumns(items.size());
+		halfCircle.setNumColumns(labels.size());
 		halfCircle.setAdapter(scrollAdapter);
 		halfCircle.setOnItemClickListener(scrollAdapter);
 		halfCircle.setOnItemSelectedListener(scrollAdapter);

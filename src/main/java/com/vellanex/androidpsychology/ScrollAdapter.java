@@ -170,8 +170,11 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
         }
 
         Log.e("devtag","userKey " + userKey);
-        // The click handler reads v.getId(), which equals the position only for positions below
-        // the inner length. For other positions the view keeps the id it had from the layout.
+        // The click handler reads v.getId(), which equals the position for positions below the
+        // inner length. The completion slot after the tasks carries the id its routing checks.
+        if (position >= gas.getInnerlengthOfTextArrayforOuterHalfCircle()) {
+            currentView.setId(gas.getInnerlengthOfTextArrayforOuterHalfCircle() + 1);
+        }
         currentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -514,8 +517,8 @@ public class ScrollAdapter extends BaseAdapter implements AdapterView.OnItemSele
 
         Log.e("Tag", position + " " + gas.getTagIdModule() + "  " + TextArrayforOuterHalfCircleLocal + " " + sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_" + (gas.getTagIdModule() + 1) + "_" + userKey, false));
 
-        // Only positions below the inner length get a label, an id and an icon. Other positions
-        // keep whatever the inflated layout defines.
+        // Only positions below the inner length get a label, their position as id and an icon.
+        // Other positions keep the look the inflated layout defines.
         if (gas.isTablet()) {
             if (gas.getInnerlengthOfTextArrayforOuterHalfCircle() == 1) {
                 // On tablets, a one-item module always gets the video label. Its image is looked

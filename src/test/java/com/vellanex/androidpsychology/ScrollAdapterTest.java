@@ -79,9 +79,7 @@ public class ScrollAdapterTest extends AppTest {
 	public void completionSlotCongratulatesOnlyAFinishedModule() {
 		subscribe();
 		HalfCircleOuterActivity activity = start();
-		// A tap routes by the view's id: the completion slot's is the one after the last task's
-		View slot = item(activity, 3);
-		slot.setId(gas.getInnerlengthOfTextArrayforOuterHalfCircle() + 1);
+		View slot = item(activity, 4);
 		slot.performClick();
 		assertNull(started(activity));
 		assertEquals("Please complete all the levels", ShadowToast.getTextOfLatestToast());
@@ -117,6 +115,11 @@ public class ScrollAdapterTest extends AppTest {
 		assertEquals(GREY, ring(item(activity, 0)));
 		assertEquals(GREEN, ring(item(activity, 1)));
 		assertEquals(GREEN, ring(item(activity, 2)));
+		// A chapter with a single task
+		makeCurrent("psy_social");
+		gas.setClickSubInnerCircleTagId(2);
+		prefs().edit().putBoolean("InnerCircleKnowtoStandardsDoneOrNot_0_1_1_", true).commit();
+		assertEquals(GREEN, ring(item(start(), 0)));
 	}
 
 	@Test

@@ -164,11 +164,11 @@ public class SearchTest extends AppTest {
 		((EditText) dialog.findViewById(R.id.editTextGS)).setText("what");
 		ListView results = (ListView) dialog.findViewById(R.id.globalsearch_listView);
 		assertEquals(5, results.getAdapter().getCount());
+		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(dialog.isShowing());
 		results.performItemClick(null, 4, 4);
 		assertEquals(APP + "flashcard_slab", started(activity));
 		assertEquals(1, gas.getClickSubInnerCircleTagId());
-		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertFalse(dialog.isShowing());
 	}
 
 	@Test

@@ -33,7 +33,8 @@ public class StartTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(Arrays.asList("Video", "Quiz", "Tutorial", "FlashCard"), gas.getInnerTextArrayforOuterHalfCircle());
-		assertEquals(4, ((GridView) activity.findViewById(R.id.halfcircle_gridView)).getChildCount());
+		// The tasks and the completion slot
+		assertEquals(5, ((GridView) activity.findViewById(R.id.halfcircle_gridView)).getChildCount());
 		GridView tiles = (GridView) activity.findViewById(R.id.task_gridView);
 		assertEquals(4, tiles.getChildCount());
 		assertEquals("FlashCard", ((TextView) tiles.getChildAt(3).findViewById(R.id.grid_textId)).getText().toString());
