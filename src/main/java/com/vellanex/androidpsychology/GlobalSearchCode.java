@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,7 +24,6 @@ import android.widget.Toast;
 
 import com.securepreferences.SecurePreferences;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,14 +95,12 @@ public class GlobalSearchCode {
 
 		dialog.setCanceledOnTouchOutside(false);
 		// A transparent window background lets the layout's own background show edge to edge.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setLayout(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 
-		searchList = new ArrayList<SearchBean>();
 		// A shallow copy, so the text watcher can empty and refill searchList without touching the
 		// master list. Both lists hold the same SearchBean objects.
-		searchList = (List<SearchBean>) ((ArrayList<SearchBean>) Global.GlobalSearchList)
-				.clone();
+		searchList = (List<SearchBean>) Global.GlobalSearchList.clone();
 
 		Global.dataAdapter = new GlobalSearchAdapter(context,
 				R.layout.globalsearch, searchList);
@@ -420,11 +418,9 @@ public class GlobalSearchCode {
 	    this.GlobalSearch_listView = globalListview;
 	    this.globalsearch_listview_ll_parent=layoutParent;
 
-		searchList = new ArrayList<SearchBean>();
 		// Shallow copy, as in the dialog version, so filtering never alters
 		// Global.GlobalSearchList.
-		searchList = (List<SearchBean>) ((ArrayList<SearchBean>) Global.GlobalSearchList)
-				.clone();
+		searchList = (List<SearchBean>) Global.GlobalSearchList.clone();
 
 		Global.dataAdapter = new GlobalSearchAdapter(context,
 				R.layout.globalsearch, searchList);
