@@ -29,7 +29,7 @@ public class GlobalSearchData {
 		gas = (GlobalApplicationClass) mContext.getApplicationContext();
 		// The preferences file name is derived from the package name, e.g.
 		// "sharedPreferences_com.vellanex.androidpsychology".
-		sharedPreferences = new SecurePreferences(mContext, "sharedPreferences_" + GlobalSearchData.this.mContext.getPackageName());
+		sharedPreferences = new SecurePreferences(mContext, "sharedPreferences_" + mContext.getPackageName());
 		editor = sharedPreferences.edit();	
 		// The user key is read once, here. It falls back to "" when nothing is stored, and it
 		// becomes part of every per-module count key below.
@@ -38,7 +38,6 @@ public class GlobalSearchData {
 	/**
 	 * Get data for GLOBAL SEARCH.
 	 */
-	@SuppressWarnings("unused")
 	public  void getDataForGlobalSearch() {
 		// Any exception ends the build and is logged. Entries added before it stay in the list, so
 		// the list can be partial.
@@ -78,7 +77,7 @@ public class GlobalSearchData {
 							searchBean1.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
 							searchBean1.setImage(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubimageview());
 							// The chapter id is "module&chapter", both 1-based, e.g. "2&3".
-							searchBean1.setId(String.valueOf(String.valueOf(i))+ "&"+ String.valueOf(j));
+							searchBean1.setId(String.valueOf(i)+ "&"+ String.valueOf(j));
 							if(gas.isTablet())
 								searchBean1.setTargetIntent("com.vellanex.androidpsychology.halfCircleOuterActivity");
 							else
@@ -89,11 +88,8 @@ public class GlobalSearchData {
 								int videosiz = Global.winobj.appobj.get(i -1).getChepterlist().get(j - 1).getVideolist().size();
 								for (int k = 0; k < videosiz; k++) {
 									String videopath = null;
-									// hdvideo holds getOrderno() and orderno holds getTaskid().
-									// They go into the id in that order.
-									int hdvideo = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getOrderno();
-									int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getTaskid();
-									String streamingvideopath = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getStreamingvideo();
+									int videoorderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getOrderno();
+									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getVideolist().get(k).getTaskid();
 									// The path is the first of streaming, hd, sd, mobile and http
 									// whose value contains "hd". If none does, the sd path is
 									// used. A null in any field checked before a match throws and
@@ -121,7 +117,7 @@ public class GlobalSearchData {
 									// The video id is "module&chapter&orderno&taskid&path", e.g.
 									// "1&2&4&17&" followed by the path. The path is the last
 									// field.
-									searchBean2.setId(String.valueOf(String.valueOf(i))+ "&" + String.valueOf(j)+ "&" + String.valueOf(hdvideo)+ "&"+ String.valueOf(orderno)+ "&"+ videopath);
+									searchBean2.setId(String.valueOf(i)+ "&" + String.valueOf(j)+ "&" + String.valueOf(videoorderno)+ "&"+ String.valueOf(taskid)+ "&"+ videopath);
 									Global.GlobalSearchList.add(searchBean2);
 								}
 							}
@@ -129,7 +125,7 @@ public class GlobalSearchData {
 								int quizsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().size();
 								for (int k = 0; k < quizsiz; k++) {
 									int quizorderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getOrderno();
-									int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getTaksid();
+									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getTaksid();
 									String quiztext = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getQuizhtmlview();
 									SearchBean searchBean2 = new SearchBean();
 									searchBean2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
@@ -140,7 +136,7 @@ public class GlobalSearchData {
 										searchBean2.setTargetIntent("com.vellanex.androidpsychology.newQuiz_slab");
 									// The quiz HTML text is the last field of the id, so the id
 									// grows with the quiz content.
-									searchBean2.setId(String.valueOf(String.valueOf(i))+ "&" + String.valueOf(j)+ "&" + String.valueOf(quizorderno)+ "&"+ String.valueOf(orderno)+ "&"+ quiztext);
+									searchBean2.setId(String.valueOf(i)+ "&" + String.valueOf(j)+ "&" + String.valueOf(quizorderno)+ "&"+ String.valueOf(taskid)+ "&"+ quiztext);
 									Global.GlobalSearchList.add(searchBean2);
 								}
 
@@ -149,7 +145,7 @@ public class GlobalSearchData {
 								int tutoralsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().size();
 								for (int k = 0; k < tutoralsiz; k++) {
 									int tutorialorderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getOrderno();
-									int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTaksid();
+									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTaksid();
 									String tutorialtext = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTutorialhtmlview();
 									SearchBean searchBean2 = new SearchBean();
 									searchBean2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
@@ -160,7 +156,7 @@ public class GlobalSearchData {
 										searchBean2.setTargetIntent("com.vellanex.androidpsychology.tutorialActivity_slab");
 									// This uses the same five-field layout as quiz ids, with the
 									// tutorial HTML as the last field.
-									searchBean2.setId(String.valueOf(String.valueOf(i))+ "&" + String.valueOf(j)+ "&" + String.valueOf(tutorialorderno)+ "&"+ String.valueOf(orderno)+ "&"+ tutorialtext);
+									searchBean2.setId(String.valueOf(i)+ "&" + String.valueOf(j)+ "&" + String.valueOf(tutorialorderno)+ "&"+ String.valueOf(taskid)+ "&"+ tutorialtext);
 									Global.GlobalSearchList.add(searchBean2);
 								}
 
@@ -169,7 +165,7 @@ public class GlobalSearchData {
 								int flashcardsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().size();
 								for (int k = 0; k < flashcardsiz; k++) {
 									int cardorderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getOrderno();
-									int orderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getTaksid();
+									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getTaksid();
 									String cardtext = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
 									SearchBean searchBean2 = new SearchBean();
 									searchBean2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
@@ -178,9 +174,7 @@ public class GlobalSearchData {
 										searchBean2.setTargetIntent("com.vellanex.androidpsychology.flashcard");
 									else
 										searchBean2.setTargetIntent("com.vellanex.androidpsychology.flashcard_slab");
-									// Wrapping the whole concatenation in String.valueOf gives the
-									// same string as the other ids.
-									searchBean2.setId(String.valueOf(String.valueOf(i)+ "&" + String.valueOf(j)+ "&" + String.valueOf(cardorderno)+ "&"+ String.valueOf(orderno)+ "&"+ cardtext));
+									searchBean2.setId(String.valueOf(i)+ "&" + String.valueOf(j)+ "&" + String.valueOf(cardorderno)+ "&"+ String.valueOf(taskid)+ "&"+ cardtext);
 									Global.GlobalSearchList.add(searchBean2);
 								}
 							}
@@ -211,8 +205,8 @@ public class GlobalSearchData {
 							int videosiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().size();
 							for (int k = 0; k < videosiz; k++) {
 								String videopath = null;
-								int hdvideo = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getOrderno();
-								int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getTaskid();
+								int videoorderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getOrderno();
+								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getTaskid();
 								if (Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getStreamingvideo().contains("hd")) {
 									videopath = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getStreamingvideo();
 								} else if (Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getVideolist().get(k).getHdvideo().contains("hd")) {
@@ -233,7 +227,7 @@ public class GlobalSearchData {
 									searchBean2.setTargetIntent("com.vellanex.androidpsychology.videoViewActivity");
 								else
 									searchBean2.setTargetIntent("com.vellanex.androidpsychology.videoViewActivity_slab");
-								searchBean2.setId(String.valueOf(String.valueOf(i)) + "&" + String.valueOf(hdvideo)+ "&" + String.valueOf(orderno)+ "&"+ videopath);
+								searchBean2.setId(String.valueOf(i) + "&" + String.valueOf(videoorderno)+ "&" + String.valueOf(taskid)+ "&"+ videopath);
 								Global.GlobalSearchList.add(searchBean2);
 							}
 						}
@@ -241,7 +235,7 @@ public class GlobalSearchData {
 							int quizsiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().size();
 							for (int k = 0; k < quizsiz; k++) {
 								int quizorderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getOrderno();
-								int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getTaksid();
+								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getTaksid();
 								String quiztext = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getQuizhtmlview();
 								SearchBean searchBean2 = new SearchBean();
 								searchBean2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
@@ -250,7 +244,7 @@ public class GlobalSearchData {
 									searchBean2.setTargetIntent("com.vellanex.androidpsychology.newQuiz");
 								else
 									searchBean2.setTargetIntent("com.vellanex.androidpsychology.newQuiz_slab");
-								searchBean2.setId(String.valueOf(String.valueOf(i))+ "&" + String.valueOf(quizorderno)+ "&"+ String.valueOf(orderno)+ "&"+ quiztext);
+								searchBean2.setId(String.valueOf(i)+ "&" + String.valueOf(quizorderno)+ "&"+ String.valueOf(taskid)+ "&"+ quiztext);
 								Global.GlobalSearchList.add(searchBean2);
 							}
 						}
@@ -258,7 +252,7 @@ public class GlobalSearchData {
 							int tutorialsiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().size();
 							for (int k = 0; k < tutorialsiz; k++) {
 								int tutorialorderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getOrderno();
-								int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTaksid();
+								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTaksid();
 								String tutorialtext = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTutorialhtmlview();
 								SearchBean searchBean2 = new SearchBean();
 								searchBean2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
@@ -267,7 +261,7 @@ public class GlobalSearchData {
 									searchBean2.setTargetIntent("com.vellanex.androidpsychology.tutorialActivity");
 								else
 									searchBean2.setTargetIntent("com.vellanex.androidpsychology.tutorialActivity_slab");
-								searchBean2.setId(String.valueOf(String.valueOf(i))+ "&" + String.valueOf(tutorialorderno)+ "&"+ String.valueOf(orderno)+ "&"+ tutorialtext);
+								searchBean2.setId(String.valueOf(i)+ "&" + String.valueOf(tutorialorderno)+ "&"+ String.valueOf(taskid)+ "&"+ tutorialtext);
 								Global.GlobalSearchList.add(searchBean2);
 							}
 						}
@@ -275,7 +269,7 @@ public class GlobalSearchData {
 							int flashcardsiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().size();
 							for (int k = 0; k < flashcardsiz; k++) {
 								int cardorderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getOrderno();
-								int orderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getTaksid();
+								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getTaksid();
 								String cardtext = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
 								SearchBean searchBean2 = new SearchBean();
 								searchBean2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
@@ -284,7 +278,7 @@ public class GlobalSearchData {
 									searchBean2.setTargetIntent("com.vellanex.androidpsychology.flashcard");
 								else
 									searchBean2.setTargetIntent("com.vellanex.androidpsychology.flashcard_slab");
-								searchBean2.setId(String.valueOf(String.valueOf(i)+ "&" + String.valueOf(cardorderno)+ "&"+ String.valueOf(orderno)+ "&"+ cardtext));
+								searchBean2.setId(String.valueOf(i)+ "&" + String.valueOf(cardorderno)+ "&"+ String.valueOf(taskid)+ "&"+ cardtext);
 								Global.GlobalSearchList.add(searchBean2);
 							}
 						}
@@ -325,7 +319,7 @@ public class GlobalSearchData {
 						searchBean1.setTitle(Global.rootarray.get(Global.rootid).getRootchannelBeans().get(i).getSubjectlist().get(j).getSubjectname());
 						searchBean1.setImage(Global.rootarray.get(Global.rootid).getRootchannelBeans().get(i).getSubjectlist().get(j).getImagename());
 						// The subject id is "channel&subject", both 0-based, e.g. "0&2".
-						searchBean1.setId(String.valueOf(String.valueOf(i))+ "&" + String.valueOf(j));
+						searchBean1.setId(String.valueOf(i)+ "&" + String.valueOf(j));
 						if(gas.isTablet())
 							searchBean1.setTargetIntent("com.vellanex.androidpsychology.module");
 						else
