@@ -125,7 +125,7 @@ public class GlobalSearchData {
 								int quizsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().size();
 								for (int k = 0; k < quizsiz; k++) {
 									int quizorderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getOrderno();
-									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getTaksid();
+									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getTaskid();
 									String quiztext = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getQuizlist().get(k).getQuizhtmlview();
 									SearchBean searchBean2 = new SearchBean();
 									searchBean2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
@@ -145,7 +145,7 @@ public class GlobalSearchData {
 								int tutoralsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().size();
 								for (int k = 0; k < tutoralsiz; k++) {
 									int tutorialorderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getOrderno();
-									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTaksid();
+									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTaskid();
 									String tutorialtext = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getTutoriallist().get(k).getTutorialhtmlview();
 									SearchBean searchBean2 = new SearchBean();
 									searchBean2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
@@ -165,7 +165,7 @@ public class GlobalSearchData {
 								int flashcardsiz = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().size();
 								for (int k = 0; k < flashcardsiz; k++) {
 									int cardorderno = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getOrderno();
-									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getTaksid();
+									int taskid = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getTaskid();
 									String cardtext = Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
 									SearchBean searchBean2 = new SearchBean();
 									searchBean2.setTitle(Global.winobj.appobj.get(i - 1).getChepterlist().get(j - 1).getSubtitle());
@@ -235,7 +235,7 @@ public class GlobalSearchData {
 							int quizsiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().size();
 							for (int k = 0; k < quizsiz; k++) {
 								int quizorderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getOrderno();
-								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getTaksid();
+								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getTaskid();
 								String quiztext = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getQuizlist().get(k).getQuizhtmlview();
 								SearchBean searchBean2 = new SearchBean();
 								searchBean2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
@@ -252,7 +252,7 @@ public class GlobalSearchData {
 							int tutorialsiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().size();
 							for (int k = 0; k < tutorialsiz; k++) {
 								int tutorialorderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getOrderno();
-								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTaksid();
+								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTaskid();
 								String tutorialtext = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getTutoriallist().get(k).getTutorialhtmlview();
 								SearchBean searchBean2 = new SearchBean();
 								searchBean2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());
@@ -269,7 +269,7 @@ public class GlobalSearchData {
 							int flashcardsiz = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().size();
 							for (int k = 0; k < flashcardsiz; k++) {
 								int cardorderno = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getOrderno();
-								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getTaksid();
+								int taskid = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getTaskid();
 								String cardtext = Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getFlashcardlist().get(k).getFlashcardhtmlview();
 								SearchBean searchBean2 = new SearchBean();
 								searchBean2.setTitle(Global.winobj.appobj.get(0).getChepterlist().get(i - 1).getSubtitle());

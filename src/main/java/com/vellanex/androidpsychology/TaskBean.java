@@ -9,12 +9,12 @@ import org.json.JSONObject;
  */
 public class TaskBean {
 	private int orderno;
-	private int taksid;
+	private int taskid;
 	String htmlview;
 
 	public TaskBean(JSONObject json) throws JSONException {
 		orderno = json.getInt("orderno");
-		taksid = json.getInt("taskid");
+		taskid = json.getInt("taskid");
 		htmlview = json.getString("html");
 	}
 
@@ -22,7 +22,7 @@ public class TaskBean {
 		return orderno;
 	}
 
-	public int getTaksid() {
-		return taksid;
+	public int getTaskid() {
+		return taskid;
 	}
 }
