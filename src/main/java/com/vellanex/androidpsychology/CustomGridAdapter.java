@@ -1082,8 +1082,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 		} else {
 			holder.green_tick_image.setVisibility(View.INVISIBLE);
 		}
-		// getImageId() returns a bitmap, which is set directly on the image view.
-		holder.imageItem.setImageBitmap(item.getImageId());
+		holder.imageItem.setImageBitmap(item.getImage());
 		holder.txtTitle.setText(item.getImageText());
 		Log.d("111111111", "" + item.getImageText());
 

@@ -6,18 +6,18 @@ import android.graphics.Bitmap;
  * One tile of the task grid: its image, its title and its green flag (1 when the task is done).
  */
 public class GridBean {
-	private Bitmap imageId;
+	private Bitmap image;
 	private String imageText;
 	private int greenflag;
 
-	public GridBean(Bitmap imageId, String imageText, int greenflag) {
-		this.imageId = imageId;
+	public GridBean(Bitmap image, String imageText, int greenflag) {
+		this.image = image;
 		this.imageText = imageText;
 		this.greenflag = greenflag;
 	}
 
-	public Bitmap getImageId() {
-		return imageId;
+	public Bitmap getImage() {
+		return image;
 	}
 
 	public String getImageText() {
