@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 	private Context context;
 	int layoutResourceId;
-	AlertDialog ob;
+	AlertDialog signInDialog;
 	
 	private GlobalApplicationClass gas;
 	ArrayList<GridBean> data = new ArrayList<GridBean>();
@@ -183,10 +183,10 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 											HalfCircleOuterActivity.activity
 													.finish();
 										} else {
-											// The dialog is kept in ob so that the Cancel handler
+											// The dialog is kept in signInDialog so that the Cancel handler
 											// can dismiss it. setCancelable(false) leaves the two
 											// buttons as the only way to close it.
-											ob = new AlertDialog.Builder(
+											signInDialog = new AlertDialog.Builder(
 													context)
 													.setMessage(
 															"You need to login for further access!")
@@ -239,12 +239,12 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 																public void onClick(
 																		DialogInterface dialog,
 																		int which) {
-																	ob.cancel();
+																	signInDialog.cancel();
 																}
 															}).show();
 										}
 									} else {
-										ob = new AlertDialog.Builder(context)
+										signInDialog = new AlertDialog.Builder(context)
 												.setMessage(
 														"You need to login for further access!")
 												.setCancelable(false)
@@ -284,7 +284,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 															public void onClick(
 																	DialogInterface dialog,
 																	int which) {
-																ob.cancel();
+																signInDialog.cancel();
 															}
 														}).show();
 									}
@@ -742,7 +742,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 												.finish();
 
 									} else {
-										ob = new AlertDialog.Builder(context)
+										signInDialog = new AlertDialog.Builder(context)
 												.setMessage(
 														"You need to login for further access!")
 												.setCancelable(false)
@@ -782,7 +782,7 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 															public void onClick(
 																	DialogInterface dialog,
 																	int which) {
-																ob.cancel();
+																signInDialog.cancel();
 															}
 														}).show();
 
